@@ -1,0 +1,3 @@
+package com.yandex.mobile.ads.mediation.base
+
+class UnityAdsIdentifier(val gameId: String?, val placementId: String?)
